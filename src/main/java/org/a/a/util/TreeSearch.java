@@ -1,0 +1,67 @@
+package org.a.a.util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.torrebex.table.Chunk;
+import org.torrebex.table.Group;
+
+@SuppressWarnings({"ucd"})
+public class TreeSearch {
+
+    public static Chunk[] find(Group group, int id) {
+        return findByAttrs(group, id, -1, -1);
+    }
+
+    public static Chunk[] findByAttr(Group group, int id, int attr1) {
+        return findByAttrs(group, id, attr1, -1);
+    }
+
+    public static Chunk[] findByAttrs(Group group, int id, int attr1, int attr) {
+
+        List<Chunk> chunks = new ArrayList<Chunk>();
+
+        if(group != null) {
+            collect(group, id, attr1, attr, chunks);
+        }
+        return chunks.toArray(new Chunk[0]);
+    }
+
+    private static void collect(Group group, int id, int attr1, int attr, List<Chunk> chunks) {
+        int[] cache = IntMap.getCache();
+
+        int i = id == -1 ? attr1 : id;
+        if (i == -1) i = attr;
+
+        for (int next = 0; next < group.chunkCount(); next++) {
+            Chunk chunk = group.getChunk(next);
+
+            if ((i == -1) || (i == chunk.getId())) {
+                if (chunk.getData() != null) {
+                    chunks.add(chunk);
+                    if (cache == null) continue;
+                }
+                Group subgroup = chunk.getGroup();
+                if (subgroup != null) {
+                    // Clear the first criterion still set before descending
+                    clear: {
+                        if (id != -1) {
+                            id = -1;
+                            if (cache == null) break clear;
+                        }
+                        if (attr1 != -1) {
+                            attr1 = -1;
+                            if (cache != null) {
+                                attr = -1;
+                            }
+                        } else {
+                            attr = -1;
+                        }
+                    }
+                    collect(subgroup, id, attr1, attr, chunks);
+                }
+            }
+            if(cache != null) break;
+        }
+    }
+}
