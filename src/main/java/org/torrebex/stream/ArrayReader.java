@@ -148,7 +148,7 @@ public class ArrayReader implements BinaryInput {
     int lineLength = 17;
     int start = -1;
     outer:
-    while (true) {
+    while (textLength > 0) {
       int key = 35;
       start += 1;
       String codedLine = codedText.substring(start, start + lineLength);
@@ -163,7 +163,6 @@ public class ArrayReader implements BinaryInput {
             lineLength = codedText.charAt(start);
             break;
           }
-          messages = lines;
           break outer;
         default:
           lines[index++] = line;
@@ -184,6 +183,7 @@ public class ArrayReader implements BinaryInput {
         stage = 0;
       }
     }
+    messages = lines;
   }
 
   private static String decodeString(int key, char[] chars) {

@@ -183,7 +183,7 @@ public class StreamReader implements BinaryInput {
     int lineLength = 24;
     int start = -1;
     outer:
-    while (true) {
+    while (textLength > 0) {
       int key = 64;
       start += 1;
       String codedLine = codedText.substring(start, start + lineLength);
@@ -198,7 +198,6 @@ public class StreamReader implements BinaryInput {
             lineLength = codedText.charAt(start);
             break;
           }
-          messages = lines;
           break outer;
         default:
           lines[index++] = line;
@@ -219,6 +218,7 @@ public class StreamReader implements BinaryInput {
         stage = 0;
       }
     }
+    messages = lines;
   }
 
   private static String decodeString(int key, char[] chars) {

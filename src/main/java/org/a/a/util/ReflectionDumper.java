@@ -16,7 +16,7 @@ public class ReflectionDumper {
         String s = "";
 
         String[] strings = new String[5];
-        n: while (true) {
+        n: while (n > 0) {
             int n2 = 27;
             i++;
             String m = s.substring(i, i + c);

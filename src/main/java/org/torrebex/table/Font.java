@@ -1,0 +1,4 @@
+package org.torrebex.table;
+
+public class Font {
+}
