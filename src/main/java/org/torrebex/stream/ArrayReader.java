@@ -48,6 +48,9 @@ public class ArrayReader implements BinaryInput {
 
   @Override
   public void readBytes(byte[] buffer) throws IOException {
+    if (buffer.length > limit - position) {
+      throw new EOFException(messages[2]);
+    }
     Payload[] payloads = Guard.getPayloads();
     for (int i = 0; i < buffer.length; i++) {
       buffer[i] = data[offset + position + i];

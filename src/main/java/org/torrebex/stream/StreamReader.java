@@ -167,8 +167,12 @@ public class StreamReader implements BinaryInput {
   }
 
   private void readFully(byte[] buffer) throws IOException {
-    if (input.read(buffer) != buffer.length) {
-      throw new EOFException(messages[3]);
+    for (int read = 0; read < buffer.length; ) {
+      int count = input.read(buffer, read, buffer.length - read);
+      if (count == -1) {
+        throw new EOFException(messages[3]);
+      }
+      read += count;
     }
   }
 

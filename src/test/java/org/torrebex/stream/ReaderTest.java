@@ -55,11 +55,34 @@ public class ReaderTest {
       fail();
     } catch (EOFException expected) {
     }
+    byte[] past = new byte[1];
+    try {
+      in.readBytes(past);
+      fail();
+    } catch (EOFException expected) {
+    }
+    assertEquals(0, past[0]);
     try {
       new ArrayReader(BYTES, 20, 5);
       fail();
     } catch (IndexOutOfBoundsException expected) {
     }
+  }
+
+  @Test
+  public void streamReadsBlocksThatArriveInParts() throws IOException {
+    StreamReader in = new StreamReader(new ByteArrayInputStream(BYTES, 15, 9) {
+      @Override
+      public synchronized int read(byte[] b, int off, int len) {
+        return super.read(b, off, Math.min(len, 1));
+      }
+
+      @Override
+      public synchronized int available() {
+        return 0;
+      }
+    });
+    assertEquals("hi", in.readFixedString(3));
   }
 
   @Test

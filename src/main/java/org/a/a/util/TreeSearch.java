@@ -43,22 +43,23 @@ public class TreeSearch {
                 }
                 Group subgroup = chunk.getGroup();
                 if (subgroup != null) {
+                    int subId = id, subAttr1 = attr1, subAttr = attr;
                     // Clear the first criterion still set before descending
                     clear: {
-                        if (id != -1) {
-                            id = -1;
+                        if (subId != -1) {
+                            subId = -1;
                             if (cache == null) break clear;
                         }
-                        if (attr1 != -1) {
-                            attr1 = -1;
+                        if (subAttr1 != -1) {
+                            subAttr1 = -1;
                             if (cache != null) {
-                                attr = -1;
+                                subAttr = -1;
                             }
                         } else {
-                            attr = -1;
+                            subAttr = -1;
                         }
                     }
-                    collect(subgroup, id, attr1, attr, chunks);
+                    collect(subgroup, subId, subAttr1, subAttr, chunks);
                 }
             }
             if(cache != null) break;

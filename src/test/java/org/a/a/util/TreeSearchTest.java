@@ -39,4 +39,18 @@ public class TreeSearchTest {
         assertArrayEquals(new Chunk[] {f}, TreeSearch.findByAttrs(root, 1, 5, 8));
         assertEquals(0, TreeSearch.find(null, 1).length);
     }
+
+    @Test
+    public void everyMatchingSiblingDescendsWithTheSameCriteria() {
+        Group root = new Group();
+        Group g1 = new Group();
+        Group g2 = new Group();
+        chunk(root, 1, g1);
+        chunk(root, 1, g2);
+        Chunk a = chunk(g1, 5, null);
+        Chunk b = chunk(g2, 5, null);
+        chunk(g2, 6, null);
+
+        assertArrayEquals(new Chunk[] {a, b}, TreeSearch.findByAttr(root, 1, 5));
+    }
 }
