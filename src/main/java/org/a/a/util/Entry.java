@@ -5,7 +5,7 @@ class Entry {
     Object value;
     Entry next;
 
-    Entry(IntMap map, int key, Object value) {
+    Entry(int key, Object value) {
         this.key = key;
         this.value = value;
     }

@@ -24,7 +24,7 @@ public class IntMap {
         int[] cache = getCache();
         Entry bucket = buckets[pos];
         if (bucket == null) {
-            buckets[pos] = new Entry(this, key, value);
+            buckets[pos] = new Entry(key, value);
             size++;
             if(cache == null) return;
             Payload.setItems(new Payload[3]);
@@ -42,7 +42,7 @@ public class IntMap {
             bucket = bucket.next;
             if(cache != null) break;
         }
-        bucket.next = new Entry(this, key, value);
+        bucket.next = new Entry(key, value);
         size++;
     }
 
