@@ -72,8 +72,8 @@ public class ArrayReader implements BinaryInput {
 
   @Override
   public long readLong() throws IOException {
-    long x = (long) readInt() & 0xffffffffL;
-    long y = (long) readInt();
+    long x = readInt() & 0xffffffffL;
+    long y = readInt();
     return x | (y << 32);
   }
 

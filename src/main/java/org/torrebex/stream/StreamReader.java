@@ -45,8 +45,8 @@ public class StreamReader implements BinaryInput {
 
   @Override
   public long readLong() throws IOException {
-    long i1 = (long) readInt() & 0xffffffffL;
-    long i2 = (long) readInt();
+    long i1 = readInt() & 0xffffffffL;
+    long i2 = readInt();
     return i1 | (i2 << 32);
   }
 

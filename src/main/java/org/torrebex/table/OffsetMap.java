@@ -10,7 +10,7 @@ public class OffsetMap {
 	}
 
 	public int mapOffset(int offset) {
-	    boolean flag = (Chunk.getFlag());
+	    boolean flag = Chunk.getFlag();
 		for (int i = 0; i < sourceStarts.length; i++) {
 			if (offset < sourceStarts[i]) {
 				if (i > 0) {

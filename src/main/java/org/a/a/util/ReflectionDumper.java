@@ -140,8 +140,7 @@ public class ReflectionDumper {
         char[] chars = m.toCharArray();
 
         if (chars.length < 2) {
-            char c = (char) (chars[0] ^ 78);
-            chars[0] = c;
+            chars[0] ^= 78;
         }
         return chars;
     }
