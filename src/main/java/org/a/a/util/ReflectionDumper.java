@@ -10,49 +10,49 @@ public class ReflectionDumper {
 
     // Decodes the string table used by dump()
     static {
-        int i = -1, x = 0;
-        int n = "".length();
-        char c = 2;
-        String s = "";
+        int start = -1, index = 0;
+        int textLength = "".length();
+        char lineLength = 2;
+        String codedText = "";
 
-        String[] strings = new String[5];
-        n: while (n > 0) {
-            int n2 = 27;
-            i++;
-            String m = s.substring(i, i + c);
-            int x2 = -1;
+        String[] lines = new String[5];
+        outer: while (textLength > 0) {
+            int key = 27;
+            start++;
+            String codedLine = codedText.substring(start, start + lineLength);
+            int stage = -1;
             while (true) {
-                String decoded = decode(n2, toChars(m));
-                switch (x2) {
+                String line = decodeString(key, toDecodedChars(codedLine));
+                switch (stage) {
                     case 0: {
-                        strings[x++] = decoded;
-                        if ((i += c) < n) {
-                            c = s.charAt(i);
+                        lines[index++] = line;
+                        if ((start += lineLength) < textLength) {
+                            lineLength = codedText.charAt(start);
                             break;
                         }
-                        break n;
+                        break outer;
                     }
                     default: {
-                        strings[x++] = decoded;
-                        if ((i += c) < n) {
-                            c = s.charAt(i);
-                            continue n;
+                        lines[index++] = line;
+                        if ((start += lineLength) < textLength) {
+                            lineLength = codedText.charAt(start);
+                            continue outer;
                         }
-                        s = "";
-                        n = "".length();
-                        c = 4;
-                        i = -1;
+                        codedText = "";
+                        textLength = "".length();
+                        lineLength = 4;
+                        start = -1;
                         break;
                     }
                 }
-                n2 = 14;
-                i++;
-                m = s.substring(i, i + c);
-                x2 = 0;
+                key = 14;
+                start++;
+                codedLine = codedText.substring(start, start + lineLength);
+                stage = 0;
             }
         }
 
-        ReflectionDumper.strings = strings;
+        ReflectionDumper.strings = lines;
     }
 
 
@@ -85,34 +85,34 @@ public class ReflectionDumper {
 
                         if ((obj != null) && obj.getClass().isArray()) {
                             if (obj instanceof int[]) {
-                                int[] attr = (int[]) obj;
+                                int[] array = (int[]) obj;
 
-                                for (int i = 0; (i < attr.length) && (i < 10); i++) {
+                                for (int i = 0; (i < array.length) && (i < 10); i++) {
                                     if (i != 0) {
                                         builder.append(strings[0]);
                                     }
-                                    builder.append(attr[i]);
+                                    builder.append(array[i]);
                                     if (cache != null) break;
                                 }
                                 if (cache == null) break value;
                             }
                             if (obj instanceof byte[]) {
-                                byte[] attr = (byte[]) obj;
-                                for (int i = 0; (i < attr.length) && (i < 10); i++) {
+                                byte[] array = (byte[]) obj;
+                                for (int i = 0; (i < array.length) && (i < 10); i++) {
                                     if (i != 0) {
                                         builder.append(strings[4]);
                                     }
-                                    builder.append(Integer.toHexString(attr[i] & 0xFF));
+                                    builder.append(Integer.toHexString(array[i] & 0xFF));
                                     if (cache != null) break;
                                 }
                                 if (cache == null) break value;
                             }
-                            Object[] attr = (Object[]) obj;
-                            for (int i = 0; ((i < attr.length) && (i < 10)); i++) {
+                            Object[] array = (Object[]) obj;
+                            for (int i = 0; ((i < array.length) && (i < 10)); i++) {
                                 if (i != 0) {
                                     builder.append(strings[4]);
                                 }
-                                builder.append(attr[i]);
+                                builder.append(array[i]);
                                 if (cache != null) break;
                             }
                             if (cache != null) {
@@ -136,8 +136,8 @@ public class ReflectionDumper {
         return string;
     }
 
-    private static char[] toChars(String m) {
-        char[] chars = m.toCharArray();
+    private static char[] toDecodedChars(String line) {
+        char[] chars = line.toCharArray();
 
         if (chars.length < 2) {
             chars[0] ^= 78;
@@ -145,28 +145,28 @@ public class ReflectionDumper {
         return chars;
     }
 
-    private static String decode(int x, char[] chars) {
-        for (int i = 0, l = chars.length; i < l; i++) {
+    private static String decodeString(int key, char[] chars) {
+        for (int i = 0, len = chars.length; i < len; i++) {
             char c = chars[i];
             switch (i % 7) {
                 case 0:
-                    c = (char) ((c ^ x) ^ 45);
+                    c = (char) ((c ^ key) ^ 45);
                     break;
                 case 1:
                 case 2:
-                    c = (char) ((c ^ x) ^ 124);
+                    c = (char) ((c ^ key) ^ 124);
                     break;
                 case 3:
-                    c = (char) ((c ^ x) ^ 55);
+                    c = (char) ((c ^ key) ^ 55);
                     break;
                 case 4:
-                    c = (char) ((c ^ x) ^ 79);
+                    c = (char) ((c ^ key) ^ 79);
                     break;
                 case 5:
-                    c = (char) ((c ^ x) ^ 10);
+                    c = (char) ((c ^ key) ^ 10);
                     break;
                 default:
-                    c = (char) ((c ^ x) ^ 78);
+                    c = (char) ((c ^ key) ^ 78);
             }
             chars[i] = c;
         }
