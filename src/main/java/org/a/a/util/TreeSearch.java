@@ -17,33 +17,33 @@ public class TreeSearch {
         return findByAttrs(group, id, attr1, -1);
     }
 
-    public static Chunk[] findByAttrs(Group group, int id, int attr1, int attr) {
+    public static Chunk[] findByAttrs(Group group, int id, int attr1, int attr2) {
 
         List<Chunk> chunks = new ArrayList<Chunk>();
 
         if(group != null) {
-            collect(group, id, attr1, attr, chunks);
+            collect(group, id, attr1, attr2, chunks);
         }
         return chunks.toArray(new Chunk[0]);
     }
 
-    private static void collect(Group group, int id, int attr1, int attr, List<Chunk> chunks) {
+    private static void collect(Group group, int id, int attr1, int attr2, List<Chunk> chunks) {
         int[] cache = IntMap.getCache();
 
-        int i = id == -1 ? attr1 : id;
-        if (i == -1) i = attr;
+        int wanted = id == -1 ? attr1 : id;
+        if (wanted == -1) wanted = attr2;
 
-        for (int next = 0; next < group.chunkCount(); next++) {
-            Chunk chunk = group.getChunk(next);
+        for (int index = 0; index < group.chunkCount(); index++) {
+            Chunk chunk = group.getChunk(index);
 
-            if ((i == -1) || (i == chunk.getId())) {
+            if ((wanted == -1) || (wanted == chunk.getId())) {
                 if (chunk.getData() != null) {
                     chunks.add(chunk);
                     if (cache == null) continue;
                 }
                 Group subgroup = chunk.getGroup();
                 if (subgroup != null) {
-                    int subId = id, subAttr1 = attr1, subAttr = attr;
+                    int subId = id, subAttr1 = attr1, subAttr2 = attr2;
                     // Clear the first criterion still set before descending
                     clear: {
                         if (subId != -1) {
@@ -53,13 +53,13 @@ public class TreeSearch {
                         if (subAttr1 != -1) {
                             subAttr1 = -1;
                             if (cache != null) {
-                                subAttr = -1;
+                                subAttr2 = -1;
                             }
                         } else {
-                            subAttr = -1;
+                            subAttr2 = -1;
                         }
                     }
-                    collect(subgroup, subId, subAttr1, subAttr, chunks);
+                    collect(subgroup, subId, subAttr1, subAttr2, chunks);
                 }
             }
             if(cache != null) break;
