@@ -9,7 +9,7 @@ import org.a.a.util.Payload;
 
 public class Directory {
   private List<Glyph> glyphs = new ArrayList<Glyph>();
-  private IntMap table = new IntMap();
+  private IntMap values = new IntMap();
   private OffsetMap offsetMap;
 
   public void addGlyph(Glyph glyph) {
@@ -25,7 +25,7 @@ public class Directory {
   }
 
   public void putValue(int key, Value value) {
-    table.put(key, value);
+    values.put(key, value);
   }
 
   public OffsetMap getOffsetMap() {
