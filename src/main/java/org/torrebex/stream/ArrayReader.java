@@ -72,16 +72,16 @@ public class ArrayReader implements BinaryInput {
 
   @Override
   public long readLong() throws IOException {
-    long x = readInt() & 0xffffffffL;
-    long y = readInt();
-    return x | (y << 32);
+    long low = readInt() & 0xffffffffL;
+    long high = readInt();
+    return low | (high << 32);
   }
 
   @Override
   public int readInt() throws IOException {
-    int x = readUnsignedShort();
-    int y = readUnsignedShort();
-    return x | (y << 16);
+    int low = readUnsignedShort();
+    int high = readUnsignedShort();
+    return low | (high << 16);
   }
 
   @Override
@@ -110,9 +110,9 @@ public class ArrayReader implements BinaryInput {
 
   @Override
   public int readUnsignedShort() throws IOException {
-    int x = readUnsignedByte();
-    int y = readUnsignedByte();
-    return x | (y << 8);
+    int low = readUnsignedByte();
+    int high = readUnsignedByte();
+    return low | (high << 8);
   }
 
   @Override

@@ -45,9 +45,9 @@ public class StreamReader implements BinaryInput {
 
   @Override
   public long readLong() throws IOException {
-    long i1 = readInt() & 0xffffffffL;
-    long i2 = readInt();
-    return i1 | (i2 << 32);
+    long low = readInt() & 0xffffffffL;
+    long high = readInt();
+    return low | (high << 32);
   }
 
   @Override
